@@ -1,0 +1,5 @@
+package com.telrelix.gamecenter.sdk.offline.listener;
+
+public interface CdKeyCallback {
+	public void onResult(String result);
+}

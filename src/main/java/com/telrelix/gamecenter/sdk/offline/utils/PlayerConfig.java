@@ -1,0 +1,15 @@
+package com.telrelix.gamecenter.sdk.offline.utils;
+
+import android.content.Context;
+
+import com.telrelix.gamecenter.sdk.offline.config.Constants;
+
+/**
+ * 玩家本地配置
+ */
+public class PlayerConfig {
+	public static void saveLastLoginTime(Context context, long time) {
+		context.getSharedPreferences(Constants.SP_BASE_CONFIG, 0).edit()
+				.putLong("last_login_time", time).commit();
+	}
+}
