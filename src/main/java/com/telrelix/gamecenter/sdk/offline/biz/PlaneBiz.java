@@ -2,6 +2,9 @@ package com.telrelix.gamecenter.sdk.offline.biz;
 
 import android.content.Context;
 import org.json.JSONObject;
+import com.telrelix.gamecenter.sdk.offline.Global;
+import com.telrelix.gamecenter.sdk.offline.models.UserMsg;
+import com.telrelix.gamecenter.sdk.offline.net.PlanNet;
 
 /** TODO: filled by its issue */
 public class PlaneBiz {
@@ -39,8 +42,15 @@ public class PlaneBiz {
 		return null;
 	}
 
+	/** 拉取玩家消息列表留给 UserMsgDialog，返回未读数 */
 	public int getUserMsgList(String token) {
-		return 0;
+		String ret = new PlanNet(context).getUserMsgList(Global.appId, Global.curAccount.uid);
+		try {
+			UserMsg.list = new JSONObject(ret).getJSONArray("data");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return new UserMsg().getNeverReadNum();
 	}
 
 	public String isSendShiWu(String gid, String data, String payLimit, int type, String token) {
