@@ -717,7 +717,7 @@ public class SdkAPI {
 		getHandler((Activity) Global.gameContext).sendEmptyMessage(MSG_SHOW_STORE);
 	}
 	public static void showStore(){
-		
+		showStoreT();
 	}
 
 	/**

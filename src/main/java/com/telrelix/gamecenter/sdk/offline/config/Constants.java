@@ -125,7 +125,7 @@ public class Constants {
     public static String TAOBAO_LINK_ADDR = "http://shop.example";
 
     /** 支付宝的域名 */
-    public static String ALIPAY_DOMAIN = "taobao.com";
+    public static String ALIPAY_DOMAIN = "alipay.com";
     public static String ALIPAY_CLENT_PACK = "com.eg.android.AlipayGphone";
     public static String ALIPAY_LINK_ADDR = "http://shop.example";
 
