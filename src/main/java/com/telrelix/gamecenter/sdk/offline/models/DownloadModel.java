@@ -1,7 +1,8 @@
 package com.telrelix.gamecenter.sdk.offline.models;
 
-
-/** TODO: filled by its issue */
+/**
+ * 下载任务
+ */
 public class DownloadModel {
 	public int downloadType;
 	public String downUrl;

@@ -10,6 +10,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Map;
@@ -102,7 +103,7 @@ public class HttpClientUtil {
 
 	private static HttpURLConnection open(String url) throws Exception {
 		String real = UrlUtils.getInstance(Global.gameContext).getUrlConfig(url);
-		HttpURLConnection conn = (HttpURLConnection) new URL(real).openConnection();
+		HttpURLConnection conn = (HttpURLConnection) new URL(new URI(real).toASCIIString()).openConnection();
 		conn.setConnectTimeout(TIMEOUT);
 		conn.setReadTimeout(TIMEOUT);
 		return conn;
