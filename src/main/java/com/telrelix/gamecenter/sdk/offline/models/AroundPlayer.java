@@ -1,6 +1,10 @@
 package com.telrelix.gamecenter.sdk.offline.models;
 
-
-/** TODO: filled by its issue */
+/**
+ * 附近玩家
+ */
 public class AroundPlayer {
+	public long uid;
+	public String nickname;
+	public String area;
 }

@@ -1,20 +1,45 @@
 package com.telrelix.gamecenter.sdk.offline.utils;
 
+import android.database.DataSetObserver;
 import android.os.Handler;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 
-/** TODO: filled by its issue */
+/**
+ * 列表滚到最后一行时向 handler 发 300001 请求下一页；
+ * 发出后等适配器下次 notifyDataSetChanged 才再请求，行数到 showNums 后不再请求
+ */
 public class LoadMoreScrollListener implements AbsListView.OnScrollListener {
-	public LoadMoreScrollListener(Handler handler, BaseAdapter adapter, String tag, boolean flag) {
+	private static final int LOAD_MORE = 300001;
+	private Handler handler;
+	private BaseAdapter adapter;
+	private boolean canLoad;
+	private int showNums = Integer.MAX_VALUE;
+
+	/** tag 未使用；canLoad 为 false 时等到第一次数据变化才开始请求 */
+	public LoadMoreScrollListener(Handler handler, BaseAdapter adapter, String tag, boolean canLoad) {
+		this.handler = handler;
+		this.adapter = adapter;
+		this.canLoad = canLoad;
+		adapter.registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				LoadMoreScrollListener.this.canLoad = true;
+			}
+		});
 	}
 
 	public void setShowNums(int nums) {
+		showNums = nums;
 	}
 
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 	}
 
 	public void onScroll(AbsListView view, int first, int visible, int total) {
+		if (canLoad && total > 0 && first + visible >= total && adapter.getCount() < showNums) {
+			canLoad = false;
+			handler.sendEmptyMessage(LOAD_MORE);
+		}
 	}
 }
