@@ -12,6 +12,7 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -45,6 +46,16 @@ public abstract class SdkTestCase {
 		Global.curAccount = null;
 		RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit()
 				.putString("url_host", host).commit();
+	}
+
+	/** Lets the SDK's worker threads of this test end before the next test resets Global. */
+	@After
+	public void joinWorkers() throws InterruptedException {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.getName().startsWith("Thread-")) {
+				t.join(10000);
+			}
+		}
 	}
 
 	/** An activity with the SDK initialised (initAPI) and logged in. */

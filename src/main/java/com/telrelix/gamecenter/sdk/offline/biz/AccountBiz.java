@@ -27,7 +27,7 @@ public class AccountBiz {
 
 	/** 以设备号登录，用户名与密码可为 null */
 	public Protocol<Account> fastLogin(String userName, String password) {
-		String ret = new PlanNet(context).post(URLConfig.URL_LOGIN, "deviceId", getDeviceId(),
+		String ret = new PlanNet(context).post(URLConfig.URL_LOGIN, "deviceId", getDeviceId(context),
 				"userName", userName == null ? "" : userName, "password", password == null ? "" : password);
 		if (ret == null) {
 			return new Protocol<Account>(null, "网络错误");
@@ -87,7 +87,8 @@ public class AccountBiz {
 				.putString(Constants.SP_KEY_LAST_LOGIN_USERNAME, json.toString()).commit();
 	}
 
-	private String getDeviceId() {
+	/** 同步：并发的首次登录共用一个设备号 */
+	private static synchronized String getDeviceId(Context context) {
 		SharedPreferences sp = context.getSharedPreferences(Constants.SP_VARIABLE, 0);
 		String id = sp.getString(KEY_DEVICE_ID, null);
 		if (id == null) {

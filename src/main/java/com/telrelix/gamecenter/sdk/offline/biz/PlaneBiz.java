@@ -60,8 +60,8 @@ public class PlaneBiz {
 
 	/** 拉取玩家消息列表留给 UserMsgDialog，返回未读数 */
 	public int getUserMsgList(String token) {
-		String ret = new PlanNet(context).getUserMsgList(Global.appId, Global.curAccount.uid);
 		try {
+			String ret = new PlanNet(context).getUserMsgList(Global.appId, Global.curAccount.uid);
 			UserMsg.list = new JSONObject(ret).getJSONArray("data");
 		} catch (Exception e) {
 			e.printStackTrace();
