@@ -3,18 +3,17 @@ package com.telrelix.gamecenter.sdk.offline.biz;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.telrelix.gamecenter.sdk.offline.Global;
 import com.telrelix.gamecenter.sdk.offline.api.SdkAPI;
 import com.telrelix.gamecenter.sdk.offline.config.Constants;
 import com.telrelix.gamecenter.sdk.offline.config.URLConfig;
+import com.telrelix.gamecenter.sdk.offline.models.UserMsg;
 import com.telrelix.gamecenter.sdk.offline.net.PlanNet;
 import com.telrelix.gamecenter.sdk.offline.utils.SysCaller;
 import com.telrelix.gamecenter.sdk.offline.utils.Utils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import com.telrelix.gamecenter.sdk.offline.Global;
-import com.telrelix.gamecenter.sdk.offline.models.UserMsg;
-import com.telrelix.gamecenter.sdk.offline.net.PlanNet;
 
 /**
  * 游戏数据接口：每个方法对应一个服务器请求，返回响应内容（失败为 null）
