@@ -27,8 +27,9 @@ public class AccountBiz {
 
 	/** 以设备号登录，用户名与密码可为 null */
 	public Protocol<Account> fastLogin(String userName, String password) {
-		String ret = new PlanNet(context).post(URLConfig.URL_LOGIN, "deviceId", getDeviceId(context),
-				"userName", userName == null ? "" : userName, "password", password == null ? "" : password);
+		PlanNet net = new PlanNet(context);
+		String ret = userName == null ? net.post(URLConfig.URL_LOGIN, "deviceId", getDeviceId(context))
+				: net.post(URLConfig.URL_LOGIN, "deviceId", getDeviceId(context), "userName", userName, "password", password);
 		if (ret == null) {
 			return new Protocol<Account>(null, "网络错误");
 		}
