@@ -1,5 +1,6 @@
 package com.telrelix.gamecenter.sdk.offline.utils;
 
+import static android.widget.AbsListView.OnScrollListener.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 public class LoadMoreScrollListenerTest extends SdkTestCase {
 
 	@Test
-	public void asksOncePerPageUpToShowNums() {
+	public void asksOncePerScrollToTheEndUpToShowNums() {
 		int[] asked = new int[1];
 		Handler handler = new Handler(Looper.getMainLooper()) {
 			@Override
@@ -31,12 +32,21 @@ public class LoadMoreScrollListenerTest extends SdkTestCase {
 				new ArrayList<>(Arrays.asList("a", "b")));
 		LoadMoreScrollListener listener = new LoadMoreScrollListener(handler, adapter, "", true);
 		listener.setShowNums(4);
+		listener.onScrollStateChanged(null, SCROLL_STATE_TOUCH_SCROLL);
 		listener.onScroll(null, 0, 1, 2);
 		listener.onScroll(null, 0, 2, 2);
+		listener.onScrollStateChanged(null, SCROLL_STATE_FLING);
+		listener.onScroll(null, 0, 2, 2);
+		listener.onScrollStateChanged(null, SCROLL_STATE_IDLE);
+		adapter.notifyDataSetChanged();
+		listener.onScroll(null, 0, 2, 2);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, asked[0]);
+		listener.onScrollStateChanged(null, SCROLL_STATE_TOUCH_SCROLL);
 		listener.onScroll(null, 0, 2, 2);
 		adapter.add("c");
-		listener.onScroll(null, 1, 2, 3);
 		adapter.add("d");
+		listener.onScrollStateChanged(null, SCROLL_STATE_FLING);
 		listener.onScroll(null, 2, 2, 4);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2, asked[0]);

@@ -1,5 +1,6 @@
 package com.telrelix.gamecenter.sdk.offline.ui.dialog;
 
+import static android.widget.AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,6 +46,7 @@ public class AroundPlayersDialogTest extends SdkTestCase {
 		assertEquals("玩家20001", ((TextView) row.getChildAt(0)).getText().toString());
 		assertEquals("北京", ((TextView) row.getChildAt(1)).getText().toString());
 
+		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, SCROLL_STATE_TOUCH_SCROLL);
 		shadowOf(list).getOnScrollListener().onScroll(list, 12, 8, 20);
 		waitUntil(() -> list.getAdapter().getCount() == 25);
 
