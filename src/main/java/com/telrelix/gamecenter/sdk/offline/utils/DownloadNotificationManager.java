@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.telrelix.gamecenter.sdk.offline.models.DownloadModel;
 
@@ -32,8 +33,11 @@ public class DownloadNotificationManager {
 		return instance;
 	}
 
-	/** 在主线程调用：正在下载返回 4；文件已存在时提示安装并返回 3；否则开始下载返回 1 */
+	/** 在主线程调用：正在下载返回 4；文件已存在时提示安装并返回 3；否则开始下载返回 1（没有下载地址时什么也不做） */
 	public int addDownloadTask(final DownloadModel model) {
+		if (TextUtils.isEmpty(model.downUrl)) {
+			return STATUS_START;
+		}
 		if (downloading.contains(model.pkgname) || downloading.contains(model.downUrl)) {
 			return STATUS_DOWNLOADING;
 		}

@@ -2,6 +2,7 @@ package com.telrelix.gamecenter.sdk.offline.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,10 @@ public class DownloadTest extends SdkTestCase {
 		model.pkgname = "com.example.app";
 		model.downUrl = "http://app.example.com/download/app.apk";
 		DownloadNotificationManager manager = DownloadNotificationManager.getInstance(activity);
+		assertEquals(1, manager.addDownloadTask(new DownloadModel()));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertEquals(0, shadowOf(activity.getSystemService(NotificationManager.class)).size());
 		assertEquals(1, manager.addDownloadTask(model));
 		assertEquals(4, manager.addDownloadTask(model));
 		waitInstall("app.apk");
