@@ -9,9 +9,11 @@ import android.app.Dialog;
 import android.widget.ListView;
 
 import com.telrelix.gamecenter.sdk.offline.SdkTestCase;
+import com.telrelix.gamecenter.sdk.offline.models.UserMsg;
 import com.telrelix.gamecenter.sdk.offline.ui.dialog.MailDialog;
 import com.telrelix.gamecenter.sdk.offline.ui.dialog.UserMsgDialog;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -80,5 +82,15 @@ public class MailAndMsgTest extends SdkTestCase {
 		SdkAPI.showUserMsgT();
 		waitUntil(() -> ShadowDialog.getLatestDialog() instanceof UserMsgDialog && ShadowDialog.getLatestDialog() != dialog);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void userMessagesFetchedWhenOpenedFirst() {
+		initSdk();
+		UserMsg.list = new JSONArray();
+		SdkAPI.showUserMsg(null);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		waitUntil(() -> list(dialog).getCount() == 2);
+		assertEquals("您的昵称已修改成功。", open(dialog, 1));
 	}
 }

@@ -49,7 +49,7 @@ public class MailDialog extends AlertDialog {
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				JSONObject item = items.optJSONObject(position);
+				JSONObject item = MailDialog.this.items.optJSONObject(position);
 				lastId = item.optInt("id");
 				MailBiz.markRead(file, key, lastId);
 				refresh();
@@ -72,6 +72,12 @@ public class MailDialog extends AlertDialog {
 		if (listener != null) {
 			listener.onClose(lastId);
 		}
+	}
+
+	/** 换成新拉到的 items 并刷新列表 */
+	protected void setItems(JSONArray items) {
+		this.items = items;
+		refresh();
 	}
 
 	private void refresh() {
