@@ -24,7 +24,7 @@ public class UrlUtils {
 		if (start < 0) {
 			return url;
 		}
-		int end = url.indexOf('/', start + 3);
+		int end = url.replace('?', '/').replace('#', '/').indexOf('/', start + 3);
 		return host + (end < 0 ? "" : url.substring(end));
 	}
 }

@@ -81,6 +81,7 @@ public class AccountAndLogTest extends SdkTestCase {
 		initSdk();
 		String url = URLConfig.URL_LOGIN + "?a=1";
 		assertEquals(host + "/sdk/user/login?a=1", UrlUtils.getInstance(Global.gameContext).getUrlConfig(url));
+		assertEquals(host + "?code=A1", UrlUtils.getInstance(Global.gameContext).getUrlConfig("http://promo.example.com?code=A1"));
 		String answer = new PlanNet(Global.gameContext).post(URLConfig.URL_LOGIN, "deviceId", "");
 		assertTrue(answer, answer.startsWith("{\"status\":0,"));
 
