@@ -165,19 +165,23 @@ public class PlaneBiz {
 	public boolean getCheckApk() {
 		final SharedPreferences sp = context.getSharedPreferences(Constants.SP_CHECK_APK_FILE, 0);
 		String list = sp.getString(Constants.SP_CHECK_APK_KEY, null);
-		if (list == null) {
+		// 每次启动（initAPI 记下的 last_login_time）在后台刷新一次名单
+		final long start = context.getSharedPreferences(Constants.SP_BASE_CONFIG, 0).getLong("last_login_time", 0);
+		if (list == null || sp.getLong("check_apk_start", -1) != start) {
 			new Thread() {
 				@Override
 				public void run() {
 					try {
 						JSONArray apks = new JSONObject(post(URLConfig.URL_CHECK_APK)).getJSONArray("data");
-						sp.edit().putString(Constants.SP_CHECK_APK_KEY, apks.toString()).commit();
+						sp.edit().putString(Constants.SP_CHECK_APK_KEY, apks.toString()).putLong("check_apk_start", start).commit();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				}
 			}.start();
-			return false;
+			if (list == null) {
+				return false;
+			}
 		}
 		try {
 			JSONArray apks = new JSONArray(list);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import com.telrelix.gamecenter.sdk.offline.Global;
 import com.telrelix.gamecenter.sdk.offline.SdkTestCase;
 import com.telrelix.gamecenter.sdk.offline.biz.PlaneBiz;
+import com.telrelix.gamecenter.sdk.offline.config.Constants;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -111,6 +113,19 @@ public class GameDataTest extends SdkTestCase {
 		assertFalse(ShadowLog.getLogsForTag("Unity").toString().contains("GameSDK.up("));
 		initAPI(a, 232);
 		waitUntil(() -> "您手机上检测出作弊软件，分数将无法上传！".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void cheatListRefreshedOnNextStart() {
+		SharedPreferences sp = a.getSharedPreferences(Constants.SP_CHECK_APK_FILE, 0);
+		waitUntil(() -> sp.contains(Constants.SP_CHECK_APK_KEY));
+		sp.edit().putString(Constants.SP_CHECK_APK_KEY, "[\"com.example.gamekiller\"]").commit();
+		PackageInfo p = new PackageInfo();
+		p.packageName = "com.example.speedhack";
+		shadowOf(a.getPackageManager()).installPackage(p);
+		assertFalse(isInstallXiu());
+		initAPI(a, 232);
+		waitUntil(SdkAPI::isInstallXiu);
 	}
 
 	@Test
