@@ -9,6 +9,7 @@ import com.telrelix.gamecenter.sdk.offline.config.Constants;
 import com.telrelix.gamecenter.sdk.offline.config.URLConfig;
 import com.telrelix.gamecenter.sdk.offline.models.UserMsg;
 import com.telrelix.gamecenter.sdk.offline.net.PlanNet;
+import com.telrelix.gamecenter.sdk.offline.utils.PlayerConfig;
 import com.telrelix.gamecenter.sdk.offline.utils.SysCaller;
 import com.telrelix.gamecenter.sdk.offline.utils.Utils;
 
@@ -166,7 +167,7 @@ public class PlaneBiz {
 		final SharedPreferences sp = context.getSharedPreferences(Constants.SP_CHECK_APK_FILE, 0);
 		String list = sp.getString(Constants.SP_CHECK_APK_KEY, null);
 		// 每次启动（initAPI 记下的 last_login_time）在后台刷新一次名单
-		final long start = context.getSharedPreferences(Constants.SP_BASE_CONFIG, 0).getLong("last_login_time", 0);
+		final long start = PlayerConfig.getLastLoginTime(context);
 		if (list == null || sp.getLong("check_apk_start", -1) != start) {
 			new Thread() {
 				@Override

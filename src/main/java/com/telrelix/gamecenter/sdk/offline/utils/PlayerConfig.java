@@ -12,4 +12,8 @@ public class PlayerConfig {
 		context.getSharedPreferences(Constants.SP_BASE_CONFIG, 0).edit()
 				.putLong("last_login_time", time).commit();
 	}
+
+	public static long getLastLoginTime(Context context) {
+		return context.getSharedPreferences(Constants.SP_BASE_CONFIG, 0).getLong("last_login_time", 0);
+	}
 }
