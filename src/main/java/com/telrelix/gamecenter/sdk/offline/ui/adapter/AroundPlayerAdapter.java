@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class AroundPlayerAdapter extends BaseAdapter {
 	private Context context;
-	/** 调用方的列表（工作线程往里追加）与当前显示的副本，notifyDataSetChanged 时同步 */
+	/** 调用方的列表（主线程往里追加）与当前显示的副本，notifyDataSetChanged 时同步 */
 	private ArrayList<AroundPlayer> source;
 	private ArrayList<AroundPlayer> list;
 

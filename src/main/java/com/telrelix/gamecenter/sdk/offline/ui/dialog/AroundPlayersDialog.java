@@ -223,6 +223,7 @@ public class AroundPlayersDialog extends BaseDialog {
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							handler.sendEmptyMessage(LOAD_DATA_FAILED);
 						}
 					}
 				}.start();
@@ -235,8 +236,8 @@ public class AroundPlayersDialog extends BaseDialog {
 				rlText.setVisibility(View.GONE);
 				Toast.makeText(context, "没有搜寻到附近玩家", 0).show();
 				break;
-			// The list holds a reference to playerList, so entries appended on the worker thread
-			// show up only after REFRESH_PLAYER_LIST makes the adapter re-read it.
+			// The list holds a reference to playerList, so entries appended for a new page show up
+			// only after REFRESH_PLAYER_LIST makes the adapter re-read it.
 			case 300001: // load-more request sent by LoadMoreScrollListener
 				if(!SysCaller.isNetWorking(context)){
 					handler.sendEmptyMessage(NET_ERROR);
@@ -248,10 +249,15 @@ public class AroundPlayersDialog extends BaseDialog {
 							if (playerList == null) {
 								playerList = new ArrayList<AroundPlayer>();
 							}
-							ArrayList<AroundPlayer> list = AroundPlayerBiz.getInstance(context).getIPUser(SdkAPI.getToken(), offset + "", "20");
+							final ArrayList<AroundPlayer> list = AroundPlayerBiz.getInstance(context).getIPUser(SdkAPI.getToken(), offset + "", "20");
 							if(list != null && list.size() > 0)
 							{
-								playerList.addAll(list);
+								// Appended on the main thread, where the adapter copies playerList.
+								handler.post(new Runnable() {
+									public void run() {
+										playerList.addAll(list);
+									}
+								});
 							}
 							// The offset advances whether or not this page returned players, so
 							// the next scroll asks for the page after it.
@@ -266,6 +272,7 @@ public class AroundPlayersDialog extends BaseDialog {
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							handler.sendEmptyMessage(LOAD_DATA_FAILED);
 						}
 					}
 				}.start();
