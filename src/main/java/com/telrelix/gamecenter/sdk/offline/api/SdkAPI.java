@@ -64,6 +64,8 @@ import com.telrelix.gamecenter.sdk.offline.utils.Utils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.WeakHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
@@ -96,8 +98,8 @@ public class SdkAPI {
     private static String mText="";
     private static int mButtonNum=0;
 	private static OnExitGameListener mListener=null;
-	private static boolean isLoging=false;
-	private static final HashMap<Activity, Handler> handlers = new HashMap<Activity, Handler>();
+	private static final AtomicBoolean isLoging=new AtomicBoolean(false);
+	private static final WeakHashMap<Activity, Handler> handlers = new WeakHashMap<Activity, Handler>();
 	private static CdKeyCallback mCallback =null;
 	
 	public static void initAPIT(Activity context, int gameId,String callback) {
@@ -553,6 +555,9 @@ public class SdkAPI {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					if(type!=1){
+						SingleAPI.sendMessageToUnity(callback, "");
+					}
 				}
 			}
 		}.start();
@@ -572,6 +577,7 @@ public class SdkAPI {
 						SingleAPI.sendMessageToUnity(callback, result);
 				} catch (Exception e) {
 					e.printStackTrace();
+					SingleAPI.sendMessageToUnity(callback, "");
 				}
 			}
 		}.start();
@@ -604,6 +610,7 @@ public class SdkAPI {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					SingleAPI.sendMessageToUnity(callback, "");
 				}
 			}
 		}.start();
@@ -654,6 +661,7 @@ public class SdkAPI {
 					SingleAPI.sendMessageToUnity(callback, result);
 				} catch (Exception e) {
 					e.printStackTrace();
+					SingleAPI.sendMessageToUnity(callback, "");
 				}
 
 			}
@@ -709,6 +717,8 @@ public class SdkAPI {
 		Message msg = new Message();
 		msg.what =MSG_SHOW_MESSAGE;
 		msg.obj = callback;
+		msg.arg1 = buttonNum;
+		msg.getData().putString("text", text);
 		Handler handler = getHandler((Activity) Global.gameContext);
 		handler.sendMessage(msg);
 	}
@@ -1416,6 +1426,10 @@ public class SdkAPI {
 			token=account.token.value;
 		}else{
 			SdkAPI.fastLogin();
+			account=AccountAPI.getCurrentAccount();
+			if(account!=null){
+				token=account.token.value;
+			}
 		}
 		return token;
 	}
@@ -1579,12 +1593,14 @@ public class SdkAPI {
 	 */
 	public static Protocol<Account> fastLogin() {
 		Protocol<Account> data = null;
-		if (isLoging == false) {
-			if (checkIsInit()) {
-				isLoging = true;
-				AccountBiz biz = new AccountBiz(Global.gameContext);
-				data = biz.fastLogin(null,null);
-				isLoging = false;
+		if (isLoging.compareAndSet(false, true)) {
+			try {
+				if (checkIsInit()) {
+					AccountBiz biz = new AccountBiz(Global.gameContext);
+					data = biz.fastLogin(null,null);
+				}
+			} finally {
+				isLoging.set(false);
 			}
 		}
 		return data;
@@ -1601,7 +1617,7 @@ public class SdkAPI {
 	/**
 	 * 获取Android Handler，每个Activity一个，运行在主线程
 	 */
-	static Handler getHandler(final Activity act) {
+	static synchronized Handler getHandler(final Activity act) {
 
 		Handler mHandler = handlers.get(act);
 
@@ -1688,7 +1704,7 @@ public class SdkAPI {
 						}
                         case MSG_SHOW_MESSAGE:{
                             CheckCodeListener callback=(CheckCodeListener)msg.obj;
-                            new MessageDialog(Global.gameContext,mButtonNum,mText,callback).show();
+                            new MessageDialog(Global.gameContext,msg.arg1,msg.getData().getString("text"),callback).show();
                             break;
                         }
 						case MSG_SHOW_ACTIVITY_PAGE:{
