@@ -95,8 +95,6 @@ public class SdkAPI {
 	private static final int MSG_SHOW_MESSAGE = 17;
 	private static final int MSG_SHOW_CDKEY_RESULT = 18;
 	private static final int MSG_SHOW_ACTIVITY_PAGE = 20;
-    private static String mText="";
-    private static int mButtonNum=0;
 	private static OnExitGameListener mListener=null;
 	private static final AtomicBoolean isLoging=new AtomicBoolean(false);
 	private static final WeakHashMap<Activity, Handler> handlers = new WeakHashMap<Activity, Handler>();
@@ -712,8 +710,6 @@ public class SdkAPI {
      * @param callback 回调
      */
 	public static void showMessage(int buttonNum,String text,CheckCodeListener callback){
-		mText=text;
-		mButtonNum=buttonNum;
 		Message msg = new Message();
 		msg.what =MSG_SHOW_MESSAGE;
 		msg.obj = callback;
