@@ -106,7 +106,7 @@ public class SdkAPI {
 		Global.type=1;
 		Global.appId=gameId;
 		Global.loginType=new PlaneBiz(context).getLoginType();
-		Constants.curDeveloperType=1;
+		Constants.curDeveloperType=Constants.UNITY_DEVELOPER;
 		PathConfig.init(context);
 		PlayerConfig.saveLastLoginTime(context, System.currentTimeMillis());
 		ErrorLogBiz.getInstance().sendErrorLog(Global.gameContext);
@@ -147,7 +147,7 @@ public class SdkAPI {
 		Global.gameId=gameId;
 		Global.type=1;
 		Global.loginType=new PlaneBiz(context).getLoginType();
-		Constants.curDeveloperType=0;
+		Constants.curDeveloperType=Constants.JAVA_DEVELOPER;
 		PathConfig.init(context);
 		PlayerConfig.saveLastLoginTime(context, System.currentTimeMillis());
 		ErrorLogBiz.getInstance().sendErrorLog(Global.gameContext);
@@ -1024,11 +1024,11 @@ public class SdkAPI {
 	}
 
 	static final String getConfig(String key) {
-        return Global.gameContext.getSharedPreferences("config",  0).getString(key, null);
+        return Global.gameContext.getSharedPreferences("config",  Context.MODE_PRIVATE).getString(key, null);
     }
 
 	public static final void saveConfig(String key, String value) {
-		SharedPreferences sp = Global.gameContext.getSharedPreferences("config",  0);
+		SharedPreferences sp = Global.gameContext.getSharedPreferences("config",  Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putString(key, value);
 		editor.commit();
@@ -1916,9 +1916,9 @@ public class SdkAPI {
 										model.name="vivo官方游戏中心";
 										model.pkgname="com.vivo.game";
 										int status=DownloadNotificationManager.getInstance(context).addDownloadTask(model);
-										if(status== 4){
+										if(status== DownloadNotificationManager.STATUS_DOWNLOADING){
 											SDKGameboxToast.getInstance(context).show("正在下载~,请稍等！");
-										}else if(status== 3){
+										}else if(status== DownloadNotificationManager.STATUS_EXISTS){
 											SDKGameboxToast.getInstance(context).show("正在下载~,请稍等！");
 										}else{
 											SDKGameboxToast.getInstance(context).show("开始下载~,请稍等！");
@@ -1969,9 +1969,9 @@ public class SdkAPI {
 						model.name=type.equals("2")?"QQ电影票":"QQ浏览器";
 						model.pkgname=pkgname;
 						int status=DownloadNotificationManager.getInstance(Global.gameContext).addDownloadTask(model);
-						if(status==4){
+						if(status==DownloadNotificationManager.STATUS_DOWNLOADING){
 							showDialog("开始下载~,请稍等！");
-						}else if(status==3){
+						}else if(status==DownloadNotificationManager.STATUS_EXISTS){
 							showDialog("开始安装~,请稍等！");
 						}else{
 							showDialog("开始下载~,请稍等！");

@@ -147,7 +147,7 @@ public class Constants {
 	/**
 	 * Holds one of JAVA_DEVELOPER or UNITY_DEVELOPER; starts as JAVA_DEVELOPER.
 	 */
-	public static int curDeveloperType = 0;
+	public static int curDeveloperType = JAVA_DEVELOPER;
 
 	/**
 	 * TYPE_ALL uses -1 so it cannot collide with the positive specific types.

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
  * 发出后等适配器下次 notifyDataSetChanged 且用户再次滚动才再请求，行数到 showNums 后不再请求
  */
 public class LoadMoreScrollListener implements AbsListView.OnScrollListener {
-	private static final int LOAD_MORE = 300001;
+	public static final int LOAD_MORE = 300001;
 	private Handler handler;
 	private BaseAdapter adapter;
 	private boolean canLoad;

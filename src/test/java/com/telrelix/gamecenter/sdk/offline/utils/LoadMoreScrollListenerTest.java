@@ -25,7 +25,7 @@ public class LoadMoreScrollListenerTest extends SdkTestCase {
 		Handler handler = new Handler(Looper.getMainLooper()) {
 			@Override
 			public void handleMessage(Message msg) {
-				asked[0] += msg.what == 300001 ? 1 : 0;
+				asked[0] += msg.what == LoadMoreScrollListener.LOAD_MORE ? 1 : 0;
 			}
 		};
 		ArrayAdapter<String> adapter = new ArrayAdapter<>(RuntimeEnvironment.getApplication(), 0,

@@ -234,11 +234,11 @@ public class AroundPlayersDialog extends BaseDialog {
 				break;
 			case LOAD_DATA_FAILED:
 				rlText.setVisibility(View.GONE);
-				Toast.makeText(context, "没有搜寻到附近玩家", 0).show();
+				Toast.makeText(context, "没有搜寻到附近玩家", Toast.LENGTH_SHORT).show();
 				break;
 			// The list holds a reference to playerList, so entries appended for a new page show up
 			// only after REFRESH_PLAYER_LIST makes the adapter re-read it.
-			case 300001: // load-more request sent by LoadMoreScrollListener
+			case LoadMoreScrollListener.LOAD_MORE:
 				if(!SysCaller.isNetWorking(context)){
 					handler.sendEmptyMessage(NET_ERROR);
 					return;
@@ -285,7 +285,7 @@ public class AroundPlayersDialog extends BaseDialog {
 				break;
 			case NET_ERROR:
 				rlText.setVisibility(View.GONE);
-				Toast.makeText(context, "网络未连接", 0).show();
+				Toast.makeText(context, "网络未连接", Toast.LENGTH_SHORT).show();
 				break;
 			}
 		};
