@@ -128,8 +128,7 @@ public class SdkAPI {
 				ActivityCenterBiz.getInstance(Global.gameContext).getActData(getUid());
 			}
 		}.start();
-       boolean tt= isInstallXiu();
-        if(tt){
+       if(isInstallXiu()){
             Log.e("debug","您手机上检测出作弊软件，分数将无法上传！");
             Message msg=new Message();
             msg.what=MSG_SHOW_TOAST;
@@ -164,8 +163,7 @@ public class SdkAPI {
 				ActivityCenterBiz.getInstance(Global.gameContext).getActData(getUid());
 			}
 		}.start();
-        boolean tt=isInstallXiu();
-        if(tt){
+        if(isInstallXiu()){
             Log.e("debug","您手机上检测出作弊软件，分数将无法上传！");
             Message msg=new Message();
             msg.what=MSG_SHOW_TOAST;
@@ -204,8 +202,7 @@ public class SdkAPI {
 	}
 	public static String getPacksList(){
 		PlaneBiz biz=new PlaneBiz(Global.gameContext);
-		String ret=biz.getPacksList();
-		return ret;
+		return biz.getPacksList();
 	}
 	public static void getPacksListT(final String callback){
 		new Thread(){
@@ -322,8 +319,7 @@ public class SdkAPI {
 	 * 提交游戏最高积分
 	 * */
 	public static void addRankDataT(final String data, final String callBack){
-        boolean tt=isInstallXiu();
-        if(!tt){
+        if(!isInstallXiu()){
             new Thread(){
                 @Override
                 public void run() {
@@ -344,8 +340,7 @@ public class SdkAPI {
 	 * @param callBack
 	 */
 	public static void addRankDataNewT(final String data, final String callBack){
-        boolean tt=isInstallXiu();
-        if(!tt){
+        if(!isInstallXiu()){
             new Thread(){
 
                 @Override
@@ -380,8 +375,7 @@ public class SdkAPI {
 		Global.rankData.setBaseScore(baseScore);
 	}
 	public static void uploadRankDataT(final String callBack){
-        boolean tt=isInstallXiu();
-        if(!tt){
+        if(!isInstallXiu()){
             new Thread(){
                 @Override
                 public void run() {
@@ -397,9 +391,8 @@ public class SdkAPI {
 
 	}
 	public static String uploadRankData(){
-        boolean tt=isInstallXiu();
         String result="";
-        if(!tt){
+        if(!isInstallXiu()){
             String token=getToken();
             PlaneBiz biz=new PlaneBiz(Global.gameContext);
             result= biz.addRankDataNew(token, Global.rankData.toJson(Global.rankData));
@@ -701,8 +694,7 @@ public class SdkAPI {
 		Message msg = new Message();
 		msg.what = MSG_SHOW_CHECK_CODE;
 		msg.obj = callback;
-		Handler handler = getHandler((Activity) Global.gameContext);
-		handler.sendMessage(msg);
+		getHandler((Activity) Global.gameContext).sendMessage(msg);
 	}
 	/**
 	 * @param buttonNum 显示button个数1或者2
@@ -715,8 +707,7 @@ public class SdkAPI {
 		msg.obj = callback;
 		msg.arg1 = buttonNum;
 		msg.getData().putString("text", text);
-		Handler handler = getHandler((Activity) Global.gameContext);
-		handler.sendMessage(msg);
+		getHandler((Activity) Global.gameContext).sendMessage(msg);
 	}
 	public static void showStoreT(){
 		Log.i(TAG, "showStore");
@@ -776,14 +767,12 @@ public class SdkAPI {
 		Message msg=new Message();
 		msg.obj=strToast;
 		msg.what=MSG_SHOW_UNITY_TOAST;
-		Handler handler = getHandler((Activity) Global.gameContext);
-		handler.sendMessage(msg);
+		getHandler((Activity) Global.gameContext).sendMessage(msg);
 	}
 	public static void showExitGame(){
 		Message msg = new Message();
 		msg.what = MSG_SHOW_EXIT;
-		Handler handler = getHandler((Activity) Global.gameContext);
-		handler.sendMessage(msg);
+		getHandler((Activity) Global.gameContext).sendMessage(msg);
 	}
 	public static void showExitGame(OnExitGameListener listener){
 		mListener=listener;
@@ -802,16 +791,14 @@ public class SdkAPI {
 		Global.activityList=data;
 		Message msg = new Message();
 		msg.what = MSG_SHOW_MAIL;
-		Handler handler = getHandler((Activity) Global.gameContext);
-		handler.sendMessage(msg);
+		getHandler((Activity) Global.gameContext).sendMessage(msg);
 	}
 
 	public static void getMailPage(){
 		Global.activityList=Global.activityData.toJson(Global.activityData);
 		Message msg = new Message();
 		msg.what = MSG_SHOW_MAIL;
-		Handler handler = getHandler((Activity) Global.gameContext);
-		handler.sendMessage(msg);
+		getHandler((Activity) Global.gameContext).sendMessage(msg);
 	}
 	/**
 	 * 显示邮件列表dialog
@@ -990,8 +977,7 @@ public class SdkAPI {
 	public static String getModelConfig(String type) {
 		String token = getToken();
 		PlaneBiz biz = new PlaneBiz(Global.gameContext);
-		String data = biz.getModelConfig(token, type);
-		return data;
+		return biz.getModelConfig(token, type);
 	}
 	/**
 	 * 获取某个版块的所有配置信息
@@ -1219,8 +1205,7 @@ public class SdkAPI {
 	public static String getRate(String data){
 		String token=getToken();
 		PlaneBiz biz=new PlaneBiz(Global.gameContext);
-		String result= biz.getRate(token, data);
-		return result;
+		return biz.getRate(token, data);
 	}
 	/**
 	 * 获取匹配过程中分数计算信息
@@ -1265,8 +1250,7 @@ public class SdkAPI {
 	
 	public static String shareApp(String id){
 		PlaneBiz biz=new PlaneBiz(Global.gameContext);
-		String data= biz.shareApp(id);
-		return data;
+		return biz.shareApp(id);
 	}
 	public static void shareAppT(final String id,final String callback){
 		new Thread(){
@@ -1283,8 +1267,7 @@ public class SdkAPI {
 	}
 	public static String birdAd(){
 		PlaneBiz biz=new PlaneBiz(Global.gameContext);
-		String data= biz.birdAd();
-		return data;
+		return biz.birdAd();
 	}
 	public static void birdAdT(final String callback){
 		new Thread(){
@@ -1300,8 +1283,7 @@ public class SdkAPI {
 	}
 	public static String birdBigAd(){
 		PlaneBiz biz=new PlaneBiz(Global.gameContext);
-		String data= biz.birdBigAd();
-		return data;
+		return biz.birdBigAd();
 	}
 	public static void birdBigAdT(final String callback){
 		new Thread(){
@@ -1366,8 +1348,7 @@ public class SdkAPI {
 	public static String pkBaomin(String score){
 		String token=getToken();
 		PlaneBiz biz=new PlaneBiz(Global.gameContext);
-		String data= biz.pkBaomin(token,score);
-		return data;
+		return biz.pkBaomin(token,score);
 	}
 	/**
 	 * pk系统开始报名
@@ -1394,8 +1375,7 @@ public class SdkAPI {
 	public static String addPkScore(String score){
 		String token=getToken();
 		PlaneBiz biz=new PlaneBiz(Global.gameContext);
-		String data=  biz.addPkScore(token,score);
-		return data;
+		return biz.addPkScore(token,score);
 	}
 	/**
 	 * 上传得分
@@ -1604,7 +1584,7 @@ public class SdkAPI {
 
 
 	private static boolean checkIsInit(){
-    	return Global.gameContext == null ? false : true;
+    	return Global.gameContext != null;
     }
 	private static void showToast(String showMsg) {
     	Toast.makeText(Global.gameContext, showMsg, Toast.LENGTH_SHORT).show();
@@ -1869,12 +1849,11 @@ public class SdkAPI {
 						PackageInfo pInfo = pm.getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
 						 if(pInfo != null && pInfo.versionCode>0){
 							 final ConfirmInfoDialog dialog = new ConfirmInfoDialog(context, "vivo官方游戏中心已下载完成，是否立即安装？");
-							 final File finalFile = file;
 							 dialog.setOnResultListener(new ConfirmInfoDialog.OnResultListener() {
 								
 								@Override
 								public void onConfirm() {
-									SysCaller.callInstall(context, finalFile);
+									SysCaller.callInstall(context, file);
 								}
 								
 								@Override

@@ -285,7 +285,7 @@ public class MainTest extends Activity implements OnClickListener {
 		btnShowRankPage.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(android.view.View v) {
+			public void onClick(View v) {
 				SingleAPI.showRankPage();
 			}
 		});
@@ -380,8 +380,7 @@ public class MainTest extends Activity implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		int viewId = v.getId();
-		switch (viewId) {
+		switch (v.getId()) {
 		case ID_LOGIN:
 			login();
 			break;
