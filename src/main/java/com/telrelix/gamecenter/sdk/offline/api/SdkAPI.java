@@ -849,11 +849,11 @@ public class SdkAPI {
 	/**
 	 * 修改具有某种属性的用户
 	 * @param key
-	 * @param vlaue
+	 * @param value
 	 * @return
 	 */
-	public static String updateKeyValue(String key,String vlaue){
-		return new PlaneBiz(Global.gameContext).updateKeyValue(key, vlaue);
+	public static String updateKeyValue(String key,String value){
+		return new PlaneBiz(Global.gameContext).updateKeyValue(key, value);
 	}
 	
 
@@ -1487,15 +1487,15 @@ public class SdkAPI {
 	/**
 	 * 老积分排行榜
 	 * */
-	public static void oldRank(String list, String Scroe) {
-		Log.i("oldRank", Scroe);
+	public static void oldRank(String list, String score) {
+		Log.i("oldRank", score);
 		String url = UrlUtils.getInstance(Global.gameContext)
 				.getUrlConfig(URLConfig.URL_BEAR_OLD_RANK);
 		HashMap<String,String>param = new HashMap<String,String>();
 		param.put("isScore", "2");
 		param.put("list", EncryptUtil.encrypt(String.valueOf(list)));
 
-		String s = EncryptUtil.encrypt(String.valueOf(Scroe));
+		String s = EncryptUtil.encrypt(String.valueOf(score));
 		Log.i("oldRank", s);
 		param.put("Scroe",s);
 		SingleAPI.showWebViewByDialog(url,param);
@@ -1595,10 +1595,10 @@ public class SdkAPI {
 	 */
 	static synchronized Handler getHandler(final Activity act) {
 
-		Handler mHandler = handlers.get(act);
+		Handler handler = handlers.get(act);
 
-		if (mHandler == null) {
-			mHandler = new Handler(act.getMainLooper()) {
+		if (handler == null) {
+			handler = new Handler(act.getMainLooper()) {
 
 				@Override
 				public void handleMessage(Message msg) {
@@ -1697,18 +1697,18 @@ public class SdkAPI {
 					}
 				}
 			};
-			handlers.put(act, mHandler);
+			handlers.put(act, handler);
 		}
-		return mHandler;
+		return handler;
 	}
 	private static void showCdKeyDialog(final CdKeyCallback callback){
 		mCallback=callback;
-		final EditText inputServer = new EditText(Global.gameContext);
+		final EditText cdKeyInput = new EditText(Global.gameContext);
 		LinearLayout.LayoutParams editTextParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		inputServer.setLayoutParams(editTextParams);
+		cdKeyInput.setLayoutParams(editTextParams);
 		LinearLayout layout = new LinearLayout(Global.gameContext);
-		layout.addView(inputServer);
+		layout.addView(cdKeyInput);
 		AlertDialog dialog = new AlertDialog.Builder(Global.gameContext)
 				.setTitle("输入兑换码")
 				.setPositiveButton(Res.getString(Global.gameContext, "lab_confirm"),
@@ -1717,7 +1717,7 @@ public class SdkAPI {
 							@Override
 							public void onClick(DialogInterface dialog,
 												int which) {
-								final String inputCDKey = inputServer
+								final String inputCDKey = cdKeyInput
 										.getText().toString();
 								if("".equals(inputCDKey)){
 									Message msg=new Message();
@@ -1756,12 +1756,12 @@ public class SdkAPI {
 	}
 	private static void showCdKeyDialog(final String callback){
 
-		final EditText inputServer = new EditText(Global.gameContext);
+		final EditText cdKeyInput = new EditText(Global.gameContext);
 		LinearLayout.LayoutParams editTextParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		inputServer.setLayoutParams(editTextParams);
+		cdKeyInput.setLayoutParams(editTextParams);
 		LinearLayout layout = new LinearLayout(Global.gameContext);
-		layout.addView(inputServer);
+		layout.addView(cdKeyInput);
 		AlertDialog dialog = new AlertDialog.Builder(Global.gameContext)
 				.setTitle("输入兑换码")
 				.setPositiveButton(Res.getString(Global.gameContext, "lab_confirm"),
@@ -1770,7 +1770,7 @@ public class SdkAPI {
 							@Override
 							public void onClick(DialogInterface dialog,
 												int which) {
-								final String inputCDKey = inputServer
+								final String inputCDKey = cdKeyInput
 										.getText().toString();
 								if("".equals(inputCDKey)){
 									Message msg=new Message();

@@ -219,11 +219,11 @@ public class MainTest extends Activity implements OnClickListener {
 				// the toast is shown on the main thread.
 				new Thread() {
 					public void run() {
-						int isNever = SdkAPI.getUserMsgList();
+						int neverReadNum = SdkAPI.getUserMsgList();
 						Message msg = new Message();
 						msg.what = MSG_GET_USER_MSG_SUCCESS;
 						// Boxed to Integer here and unboxed by the cast in handleMessage.
-						msg.obj = isNever;
+						msg.obj = neverReadNum;
 						mHandler.sendMessage(msg);
 					}
 				}.start();
@@ -345,8 +345,8 @@ public class MainTest extends Activity implements OnClickListener {
 			case MSG_GET_USER_MSG_SUCCESS:
 				// Relies on the sender always putting an Integer in obj; anything else throws
 				// ClassCastException.
-				int isNever = (Integer) msg.obj;
-				Toast.makeText(mContext, "玩家消息数=" + isNever,
+				int neverReadNum = (Integer) msg.obj;
+				Toast.makeText(mContext, "玩家消息数=" + neverReadNum,
 						Toast.LENGTH_SHORT).show();
 				break;
 

@@ -157,7 +157,7 @@ public abstract class BaseLog implements LogParam {
 	 * Does nothing here; the shown base never sends anything, so a subclass must override this for
 	 * a log to leave the device.
 	 */
-	public void sendLog(String logsereHost) {
+	public void sendLog(String logServerHost) {
 	}
 
 	/**

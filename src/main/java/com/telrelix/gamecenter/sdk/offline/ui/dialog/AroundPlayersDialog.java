@@ -185,12 +185,12 @@ public class AroundPlayersDialog extends BaseDialog {
 		adapter = new AroundPlayerAdapter(context, playerList);
 		// The handler passed here receives the load-more message 300001 when the user scrolls near
 		// the end of the list.
-		LoadMoreScrollListener mTab1LoadMoreListener = new LoadMoreScrollListener(
+		LoadMoreScrollListener loadMoreListener = new LoadMoreScrollListener(
 				handler, adapter, "", true);
 		// This allows up to 1000 rows before the listener stops asking for more.
-		mTab1LoadMoreListener.setShowNums(1000);
-		listView.setOnScrollListener(mTab1LoadMoreListener);
-		adapter.setUser(listView, mTab1LoadMoreListener);
+		loadMoreListener.setShowNums(1000);
+		listView.setOnScrollListener(loadMoreListener);
+		adapter.setUser(listView, loadMoreListener);
 		listView.setAdapter(adapter);
 	}
 	
