@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 
 import com.telrelix.gamecenter.sdk.offline.api.SdkAPI;
@@ -44,7 +45,7 @@ public abstract class SdkTestCase {
 	@Before
 	public void pointAtServer() {
 		Global.curAccount = null;
-		RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit()
+		RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
 				.putString("url_host", host).commit();
 	}
 

@@ -55,7 +55,7 @@ public class AccountBiz {
 
 	/** 上次登录的账号，没有时为 null */
 	public Account getLastLoginRecord() {
-		String record = context.getSharedPreferences(Constants.SP_LOGIN_RECORD, 0)
+		String record = context.getSharedPreferences(Constants.SP_LOGIN_RECORD, Context.MODE_PRIVATE)
 				.getString(Constants.SP_KEY_LAST_LOGIN_USERNAME, null);
 		if (record == null) {
 			return null;
@@ -84,13 +84,13 @@ public class AccountBiz {
 		json.put("nickname", account.nickname);
 		json.put("token", account.token.value);
 		json.put("loginTime", account.loginTime);
-		context.getSharedPreferences(Constants.SP_LOGIN_RECORD, 0).edit()
+		context.getSharedPreferences(Constants.SP_LOGIN_RECORD, Context.MODE_PRIVATE).edit()
 				.putString(Constants.SP_KEY_LAST_LOGIN_USERNAME, json.toString()).commit();
 	}
 
 	/** 同步：并发的首次登录共用一个设备号 */
 	private static synchronized String getDeviceId(Context context) {
-		SharedPreferences sp = context.getSharedPreferences(Constants.SP_VARIABLE, 0);
+		SharedPreferences sp = context.getSharedPreferences(Constants.SP_VARIABLE, Context.MODE_PRIVATE);
 		String id = sp.getString(KEY_DEVICE_ID, null);
 		if (id == null) {
 			id = UUID.randomUUID().toString();

@@ -27,7 +27,7 @@ public class ActivityBiz {
 
 	/** 取位置表并缓存；网络失败时用缓存 */
 	public void getActivityData(String token) {
-		SharedPreferences sp = context.getSharedPreferences(Constants.ACTIVITY_AD_FILE, 0);
+		SharedPreferences sp = context.getSharedPreferences(Constants.ACTIVITY_AD_FILE, Context.MODE_PRIVATE);
 		HashMap<Integer, Integer> map = new HashMap<Integer, Integer>();
 		try {
 			String ret = new PlanNet(context).post(URLConfig.URL_ACTIVITY_POSITION, "token", token);

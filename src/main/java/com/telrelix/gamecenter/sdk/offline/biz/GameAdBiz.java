@@ -53,7 +53,7 @@ public class GameAdBiz {
 
 	/** 打开或关闭某个广告 */
 	public void isShowAd(int adId, boolean isShow) {
-		context.getSharedPreferences(Constants.SHOW_AD, 0).edit().putBoolean(String.valueOf(adId), isShow).commit();
+		context.getSharedPreferences(Constants.SHOW_AD, Context.MODE_PRIVATE).edit().putBoolean(String.valueOf(adId), isShow).commit();
 	}
 
 	/** 显示第一个开着且充值总额达到门槛的广告（主线程） */
@@ -61,7 +61,7 @@ public class GameAdBiz {
 		if (ads == null) {
 			return;
 		}
-		SharedPreferences show = context.getSharedPreferences(Constants.SHOW_AD, 0);
+		SharedPreferences show = context.getSharedPreferences(Constants.SHOW_AD, Context.MODE_PRIVATE);
 		for (int i = 0; i < ads.length(); i++) {
 			JSONObject ad = ads.optJSONObject(i);
 			if (show.getBoolean(ad.optString("id"), true) && Global.totalPrice >= ad.optInt("totalPrice")) {
@@ -74,6 +74,6 @@ public class GameAdBiz {
 	}
 
 	private SharedPreferences cache() {
-		return context.getSharedPreferences(Constants.INIT_AD_FILE, 0);
+		return context.getSharedPreferences(Constants.INIT_AD_FILE, Context.MODE_PRIVATE);
 	}
 }

@@ -1,5 +1,6 @@
 package com.telrelix.gamecenter.sdk.offline.biz;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.telrelix.gamecenter.sdk.offline.Global;
@@ -69,6 +70,6 @@ public class MailBiz {
 	}
 
 	private static SharedPreferences sp(String file) {
-		return Global.gameContext.getSharedPreferences(file, 0);
+		return Global.gameContext.getSharedPreferences(file, Context.MODE_PRIVATE);
 	}
 }

@@ -164,7 +164,7 @@ public class PlaneBiz {
 
 	/** 是否装有作弊软件；本地还没有作弊软件列表时在后台拉取并缓存，本次返回 false */
 	public boolean getCheckApk() {
-		final SharedPreferences sp = context.getSharedPreferences(Constants.SP_CHECK_APK_FILE, 0);
+		final SharedPreferences sp = context.getSharedPreferences(Constants.SP_CHECK_APK_FILE, Context.MODE_PRIVATE);
 		String list = sp.getString(Constants.SP_CHECK_APK_KEY, null);
 		// 每次启动（initAPI 记下的 last_login_time）在后台刷新一次名单
 		final long start = PlayerConfig.getLastLoginTime(context);

@@ -51,7 +51,7 @@ public class DownloadNotificationManager {
 		downloading.add(model.downUrl);
 		final NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
 		final Notification.Builder builder;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			nm.createNotificationChannel(new NotificationChannel(CHANNEL, "下载", NotificationManager.IMPORTANCE_LOW));
 			builder = new Notification.Builder(ctx, CHANNEL);
 		} else {

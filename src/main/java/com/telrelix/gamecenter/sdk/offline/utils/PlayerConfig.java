@@ -9,11 +9,11 @@ import com.telrelix.gamecenter.sdk.offline.config.Constants;
  */
 public class PlayerConfig {
 	public static void saveLastLoginTime(Context context, long time) {
-		context.getSharedPreferences(Constants.SP_BASE_CONFIG, 0).edit()
+		context.getSharedPreferences(Constants.SP_BASE_CONFIG, Context.MODE_PRIVATE).edit()
 				.putLong("last_login_time", time).commit();
 	}
 
 	public static long getLastLoginTime(Context context) {
-		return context.getSharedPreferences(Constants.SP_BASE_CONFIG, 0).getLong("last_login_time", 0);
+		return context.getSharedPreferences(Constants.SP_BASE_CONFIG, Context.MODE_PRIVATE).getLong("last_login_time", 0);
 	}
 }

@@ -16,7 +16,7 @@ public class UrlUtils {
 
 	public String getUrlConfig(String url) {
 		String host = context == null ? null
-				: context.getSharedPreferences("config", 0).getString("url_host", null);
+				: context.getSharedPreferences("config", Context.MODE_PRIVATE).getString("url_host", null);
 		if (host == null || host.length() == 0 || url == null) {
 			return url;
 		}

@@ -44,7 +44,7 @@ public class AdActivityTest extends SdkTestCase {
 		SdkAPI.setPlayerTotalPrice(100);
 		assertTrue(open(SdkAPI::getAdPage).endsWith("/ad/397.html?data=" + enc(Global.activityList)));
 		// net gives none: initAPIT restores the cached ads
-		a.getSharedPreferences("config", 0).edit().putString("url_host", "http://127.0.0.1:1").commit();
+		a.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("url_host", "http://127.0.0.1:1").commit();
 		SdkAPI.initAPIT(a, 232, "inited");
 		unity("inited");
 		assertTrue(open(() -> SdkAPI.showInitAd(LIST.replace(":0}", ":100}"))).contains("/ad/397.html"));
@@ -73,7 +73,7 @@ public class AdActivityTest extends SdkTestCase {
 		File f = new File(dir, "activityCenter.json");
 		Files.write(f.toPath(), "{\"id\":\"101\",\"title\":\"t\"}".getBytes());
 		GameServer one = new GameServer(dir);
-		a.getSharedPreferences("config", 0).edit().putString("url_host", one.start(0)).commit();
+		a.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("url_host", one.start(0)).commit();
 		SdkAPI.initAPI(a, 232);
 		waitUntil(() -> centers() == 1);
 		assertTrue(open(() -> assertTrue(SdkAPI.showActivityPageT(LIST))).contains("id=101"));

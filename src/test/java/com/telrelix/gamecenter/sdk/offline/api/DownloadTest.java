@@ -60,7 +60,7 @@ public class DownloadTest extends SdkTestCase {
 		click(AlertDialog.BUTTON_POSITIVE);
 		waitInstall("com.vivo.game.apk");
 		assertEquals(host + "/files/com.vivo.game.apk",
-				activity.getSharedPreferences("config", 0).getString("com.vivo.game", null));
+				activity.getSharedPreferences("config", Context.MODE_PRIVATE).getString("com.vivo.game", null));
 		assertEquals("开始下载~,请稍等！", ShadowToast.getTextOfLatestToast());
 		NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertTrue(shadowOf(nm).getNotification(1001) != null);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.view.ViewGroup;
@@ -117,7 +118,7 @@ public class GameDataTest extends SdkTestCase {
 
 	@Test
 	public void cheatListRefreshedOnNextStart() {
-		SharedPreferences sp = a.getSharedPreferences(Constants.SP_CHECK_APK_FILE, 0);
+		SharedPreferences sp = a.getSharedPreferences(Constants.SP_CHECK_APK_FILE, Context.MODE_PRIVATE);
 		waitUntil(() -> sp.contains(Constants.SP_CHECK_APK_KEY));
 		sp.edit().putString(Constants.SP_CHECK_APK_KEY, "[\"com.example.gamekiller\"]").commit();
 		PackageInfo p = new PackageInfo();

@@ -3,6 +3,7 @@ package com.telrelix.gamecenter.sdk.offline.demo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -54,7 +55,7 @@ public class MainTestTest extends SdkTestCase {
 		buttons.get("兑换码").performClick();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof CheckCodeNewDialog);
 
-		main.getSharedPreferences("config", 0).edit().putString("url_host", "http://127.0.0.1:1").commit();
+		main.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("url_host", "http://127.0.0.1:1").commit();
 		buttons.get("登录").performClick();
 		waitUntil(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
 	}

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
@@ -60,7 +61,7 @@ public class AroundPlayersDialogTest extends SdkTestCase {
 		File dir = Files.createTempDirectory("empty").toFile();
 		new File(dir, "aroundPlayer.json").createNewFile();
 		GameServer empty = new GameServer(dir);
-		activity.getSharedPreferences("config", 0).edit().putString("url_host", empty.start(0)).commit();
+		activity.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("url_host", empty.start(0)).commit();
 		new AroundPlayersDialog(activity).show();
 		waitUntil(() -> "没有搜寻到附近玩家".equals(ShadowToast.getTextOfLatestToast()));
 		empty.stop();
