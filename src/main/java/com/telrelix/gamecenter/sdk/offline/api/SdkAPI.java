@@ -1398,14 +1398,12 @@ public class SdkAPI {
 	public static String getToken(){
 		String token="";
 		Account account=AccountAPI.getCurrentAccount();
-		if(account!=null){
-			token=account.token.value;
-		}else{
+		if(account==null){
 			SdkAPI.fastLogin();
 			account=AccountAPI.getCurrentAccount();
-			if(account!=null){
-				token=account.token.value;
-			}
+		}
+		if(account!=null){
+			token=account.token.value;
 		}
 		return token;
 	}
